@@ -1,0 +1,126 @@
+package com.google.android.gms.internal.d;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.location.ap;
+import com.google.android.gms.location.aq;
+import com.google.android.gms.location.as;
+import com.google.android.gms.location.at;
+
+public final class z extends com.google.android.gms.common.internal.safeparcel.a_2 {
+   public static final Parcelable.Creator<z> CREATOR = new aa();
+   private int a;
+   private x b;
+   private as c;
+   private PendingIntent d;
+   private ap e;
+   private g f;
+
+   /**
+    * A null binder leaves the matching member null, so writeToParcel writes it back as a null
+    * binder.
+    */
+   z(int version, x request, IBinder listenerBinder, PendingIntent pendingIntent, IBinder callbackBinder, IBinder providerCallbackBinder) {
+      this.a = version;
+      this.b = request;
+      g providerCallback = null;
+      as listener;
+      if (listenerBinder == null) {
+         listener = null;
+      } else {
+         listener = at.a(listenerBinder);
+      }
+
+      this.c = listener;
+      this.d = pendingIntent;
+      Object callback;
+      if (callbackBinder == null) {
+         callback = null;
+      } else {
+         callback = aq.a(callbackBinder);
+      }
+
+      this.e = (ap)callback;
+      // A binder from this process returns its local object from queryLocalInterface, and that
+      // object is used directly; any other binder is wrapped in i.
+      if (providerCallbackBinder != null && providerCallbackBinder != null) {
+         IInterface localInterface = providerCallbackBinder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+         if (localInterface instanceof g) {
+            providerCallback = (g) localInterface;
+         } else {
+            providerCallback = new i(providerCallbackBinder);
+         }
+      }
+
+      this.f = providerCallback;
+   }
+
+   /**
+    * Sets only the callback binder. callback must be non-null because asBinder is called on it,
+    * while providerCallback may be null.
+    */
+   public static z a(ap callback, g providerCallback) {
+      IBinder providerCallbackBinder;
+      if (providerCallback != null) {
+         providerCallbackBinder = providerCallback.asBinder();
+      } else {
+         providerCallbackBinder = null;
+      }
+
+      return new z(2, null, null, null, callback.asBinder(), providerCallbackBinder);
+   }
+
+   /**
+    * Same as above for a listener: only the listener binder is set, and listener must be non-null.
+    */
+   public static z a(as listener, g providerCallback) {
+      IBinder providerCallbackBinder;
+      if (providerCallback != null) {
+         providerCallbackBinder = providerCallback.asBinder();
+      } else {
+         providerCallbackBinder = null;
+      }
+
+      return new z(2, null, listener.asBinder(), null, null, providerCallbackBinder);
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      // Field ids 1 to 6 follow the constructor's parameter order. Every field write must stay
+      // between this call and the closing call that takes header.
+      int header = b_2.a(parcel);
+      b_2.a(parcel, 1, this.a);
+      b_2.a(parcel, 2, this.b, flags, false);
+      IBinder listenerBinder;
+      if (this.c == null) {
+         listenerBinder = null;
+      } else {
+         listenerBinder = this.c.asBinder();
+      }
+
+      b_2.a(parcel, 3, listenerBinder, false);
+      b_2.a(parcel, 4, this.d, flags, false);
+      IBinder callbackBinder;
+      if (this.e == null) {
+         callbackBinder = null;
+      } else {
+         callbackBinder = this.e.asBinder();
+      }
+
+      b_2.a(parcel, 5, callbackBinder, false);
+      IBinder providerCallbackBinder;
+      if (this.f != null) {
+         providerCallbackBinder = this.f.asBinder();
+      } else {
+         providerCallbackBinder = null;
+      }
+
+      b_2.a(parcel, 6, providerCallbackBinder, false);
+      b_2.a(parcel, header);
+   }
+}
