@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import org.jsoup.Jsoup;
 import com.garridor.bedwars.mcpe.R;
 import com.garridor.bedwars.mcpe.adapter.FavouritesAdapter;
 import com.garridor.bedwars.mcpe.adapter.MapRecyclerAdapter;
@@ -69,7 +70,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // null instead of throwing.
             try {
                // the content JSON follows the #JSON# marker in the downloaded page
-               String json = org.jsoup.a_2.a(urls[0]).b("Google Chrome").a(true).a(10000).a().s().split("#JSON#")[1];
+               String json = Jsoup.connect(urls[0]).userAgent("Google Chrome").ignoreContentType(true).timeout(10000).get().text().split("#JSON#")[1];
                Type type = (new TypeToken<MultimediaContent>() {
                }).getType();
                this.content = (MultimediaContent)(new Gson()).fromJson(json, type);
@@ -134,20 +135,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             this.setupMapList();
          }
 
-         new MultimediaLoader().execute(new String[]{appSettings.getContentUrl()});
+         new MultimediaLoader().execute(new String[]{appSettings.getUrlMultimediaContent()});
       } catch (Exception e) {
          Log.e("MAIN_ACTIVITY", e.getMessage());
       }
 
-      this.searchView.setOnQueryTextListener(new SearchView.c() {
+      this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
          @Override
-         public boolean a(String query) {
+         public boolean onQueryTextSubmit(String query) {
             Log.e("queryText", query);
             return false;
          }
 
          @Override
-         public boolean b(String query) {
+         public boolean onQueryTextChange(String query) {
             Object source;
             // When the new query contains the last one, only previous hits can match, so filtering
             // starts from them. For example, after "bed", typing "bedw" rescans filteredMaps, not
@@ -219,13 +220,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
          this.startActivity(howToIntent);
       }
 
-      ((DrawerLayout)this.findViewById(R.id.drawer_layout)).f(8388611);
+      ((DrawerLayout)this.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
       return true;
    }
 
    private void setupMapList() {
       // The list is shown only when content is enabled with "Y", in any case.
-      if (appSettings.getContentEnabled().equalsIgnoreCase("Y")) {
+      if (appSettings.getShowMaps().equalsIgnoreCase("Y")) {
          try {
             this.mapAdapter = new MapRecyclerAdapter(this.mapList, this);
             this.mapAdapter.notifyDataSetChanged();

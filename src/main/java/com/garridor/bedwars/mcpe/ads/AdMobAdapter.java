@@ -27,7 +27,7 @@ public class AdMobAdapter extends AdAdapter {
 
         // A fresh view per call; the earlier view gets no new listener events forwarded.
         bannerView = new AdView(activity);
-        bannerView.setAdSize(AdSize.g);
+        bannerView.setAdSize(AdSize.SMART_BANNER);
         bannerView.setAdUnitId(adUnit.getPlacementId());
         bannerView.setAdListener(new AdListener() {
             @Override
@@ -78,7 +78,7 @@ public class AdMobAdapter extends AdAdapter {
         });
 
         AdRequest request = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
 
         bannerView.loadAd(request);
@@ -108,7 +108,7 @@ public class AdMobAdapter extends AdAdapter {
     public void loadInterstitial(Activity activity, final AdUnit adUnit) {
 
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.a(adUnit.getPlacementId());
+        interstitialAd.setAdUnitId(adUnit.getPlacementId());
 
         AdRequest request = new AdRequest.Builder().build();
         interstitialAd.loadAd(request);
@@ -145,8 +145,8 @@ public class AdMobAdapter extends AdAdapter {
      */
     @Override
     public void showInterstitial(AdUnit adUnit) {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialListener.onInterstitialShown(adUnit);
         } else {
             interstitialListener.onInterstitialNotReady(adUnit);

@@ -64,7 +64,7 @@ public class FavoritesStore {
         // Every entry in "favs" is parsed as MapMCPE JSON, so this file must hold nothing else.
         Map<String, ?> allValues = prefs.getAll();
         Type type = new TypeToken<MapMCPE>() {
-        }.b();
+        }.getType();
         for (Map.Entry<String, ?> entry : allValues.entrySet()) {
             Gson gson = new Gson();
             favorites.add(gson.fromJson(entry.getValue().toString(), type));

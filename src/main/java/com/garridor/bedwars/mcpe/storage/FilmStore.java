@@ -31,7 +31,7 @@ public class FilmStore {
             Gson gson = new Gson();
             //Convert json string to list of map objects
             Type type = new TypeToken<List<MapMCPE>>() {
-            }.b();
+            }.getType();
             // A saved null list is stored as "null", which loads back as null.
             populatedFilmList = gson.fromJson(json, type);
         }

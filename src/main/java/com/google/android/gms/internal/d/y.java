@@ -13,7 +13,7 @@ public final class y implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       // Fields may arrive in any order; each is read by the id in its header, and a repeated id
       // keeps the last value read.
-      int end = SafeParcelReader.b(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       LocationRequest request = null;
       // entries starts as x.a, so it keeps that value when field 5 is absent; the strings stay
       // null and the flags false.
@@ -25,39 +25,39 @@ public final class y implements Parcelable.Creator {
       boolean flag9 = false;
 
       while(parcel.dataPosition() < end) {
-         int header = SafeParcelReader.a(parcel);
-         switch(SafeParcelReader.a(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            request = SafeParcelReader.a(parcel, header, LocationRequest.CREATOR);
+            request = SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
             break;
          // Ids 2, 3 and 4 share the default branch, so they are handled like any unknown id.
          case 2:
          case 3:
          case 4:
          default:
-            SafeParcelReader.b(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
             break;
          case 5:
-            entries = SafeParcelReader.c(parcel, header, com.google.android.gms.common.internal.e.CREATOR);
+            entries = SafeParcelReader.createTypedList(parcel, header, com.google.android.gms.common.internal.e.CREATOR);
             break;
          case 6:
-            stringField6 = SafeParcelReader.g(parcel, header);
+            stringField6 = SafeParcelReader.createString(parcel, header);
             break;
          case 7:
-            flag7 = SafeParcelReader.c(parcel, header);
+            flag7 = SafeParcelReader.readBoolean(parcel, header);
             break;
          case 8:
-            flag8 = SafeParcelReader.c(parcel, header);
+            flag8 = SafeParcelReader.readBoolean(parcel, header);
             break;
          case 9:
-            flag9 = SafeParcelReader.c(parcel, header);
+            flag9 = SafeParcelReader.readBoolean(parcel, header);
             break;
          case 10:
-            stringField10 = SafeParcelReader.g(parcel, header);
+            stringField10 = SafeParcelReader.createString(parcel, header);
          }
       }
 
-      SafeParcelReader.n(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new x(request, (List)entries, stringField6, flag7, flag8, flag9, stringField10);
    }
 

@@ -6,13 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.ap;
 import com.google.android.gms.location.aq;
 import com.google.android.gms.location.as;
 import com.google.android.gms.location.at;
 
-public final class z extends com.google.android.gms.common.internal.safeparcel.a_2 {
+public final class z extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
    public static final Parcelable.Creator<z> CREATOR = new aa();
    private int a;
    private x b;
@@ -93,9 +93,9 @@ public final class z extends com.google.android.gms.common.internal.safeparcel.a
    public final void writeToParcel(Parcel parcel, int flags) {
       // Field ids 1 to 6 follow the constructor's parameter order. Every field write must stay
       // between this call and the closing call that takes header.
-      int header = b_2.a(parcel);
-      b_2.a(parcel, 1, this.a);
-      b_2.a(parcel, 2, this.b, flags, false);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.a);
+      SafeParcelWriter.writeParcelable(parcel, 2, this.b, flags, false);
       IBinder listenerBinder;
       if (this.c == null) {
          listenerBinder = null;
@@ -103,8 +103,8 @@ public final class z extends com.google.android.gms.common.internal.safeparcel.a
          listenerBinder = this.c.asBinder();
       }
 
-      b_2.a(parcel, 3, listenerBinder, false);
-      b_2.a(parcel, 4, this.d, flags, false);
+      SafeParcelWriter.writeIBinder(parcel, 3, listenerBinder, false);
+      SafeParcelWriter.writeParcelable(parcel, 4, this.d, flags, false);
       IBinder callbackBinder;
       if (this.e == null) {
          callbackBinder = null;
@@ -112,7 +112,7 @@ public final class z extends com.google.android.gms.common.internal.safeparcel.a
          callbackBinder = this.e.asBinder();
       }
 
-      b_2.a(parcel, 5, callbackBinder, false);
+      SafeParcelWriter.writeIBinder(parcel, 5, callbackBinder, false);
       IBinder providerCallbackBinder;
       if (this.f != null) {
          providerCallbackBinder = this.f.asBinder();
@@ -120,7 +120,7 @@ public final class z extends com.google.android.gms.common.internal.safeparcel.a
          providerCallbackBinder = null;
       }
 
-      b_2.a(parcel, 6, providerCallbackBinder, false);
-      b_2.a(parcel, header);
+      SafeParcelWriter.writeIBinder(parcel, 6, providerCallbackBinder, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

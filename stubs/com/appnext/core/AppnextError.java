@@ -1,0 +1,5 @@
+// Stand-in for the Appnext SDK (no ad network is reached): only what AppnextAdapter calls.
+package com.appnext.core;
+
+public class AppnextError {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK (no ad network is reached): only what AppnextAdapter calls.
+package com.appnext.core.callbacks;
+
+public interface OnAdError {
+    void adError(String error);
+}

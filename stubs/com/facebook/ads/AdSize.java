@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (no ad network is reached): only what FacebookAdapter calls.
+package com.facebook.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

@@ -1,0 +1,7 @@
+// Written for this project (no registry serves it): the location callback interface that z carries.
+package com.google.android.gms.location;
+
+import android.os.IInterface;
+
+public interface ap extends IInterface {
+}
