@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.garridor.bedwars.mcpe.AppHost;
@@ -123,6 +124,10 @@ public class MainActivityTest {
         menu.performIdentifierAction(R.id.nav_policy, 0);
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf((WebView)policy.findViewById(R.id.webview)).getLastLoadedUrl());
+        // screen 4's banner comes from Appnext
+        ViewGroup ad = policy.findViewById(R.id.ad);
+        AppHost.waitFor(() -> ad.getChildCount() > 0);
+        assertTrue(ad.getChildAt(0) instanceof com.appnext.banners.BannerView);
         // both pages ship in the assets
         assertTrue(policy.getAssets().open("how_to_play.html").available() > 0);
         assertTrue(policy.getAssets().open("privacy_policy.html").available() > 0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class MapMCPEActivityTest {
     }
 
     @Test
-    public void aTappedMapShowsItsTitleTogglesTheFavouriteAndDownloads() {
+    public void aTappedMapShowsItsTitleTogglesTheFavouriteAndDownloads() throws Exception {
         MapMCPEActivity map = this.openCard(0);
         assertEquals("Sky Bed Wars", ((TextView)map.findViewById(R.id.textViewMapName)).getText().toString());
 
@@ -64,6 +65,10 @@ public class MapMCPEActivityTest {
         Intent download = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1:8765/download/sky-bed-wars.mcworld", download.getDataString());
+        // screen 3's banner comes from StartApp
+        ViewGroup ad = map.findViewById(R.id.ad);
+        AppHost.waitFor(() -> ad.getChildCount() > 0);
+        assertTrue(ad.getChildAt(0) instanceof com.startapp.android.publish.ads.banner.Banner);
     }
 
     @Test
@@ -72,6 +77,13 @@ public class MapMCPEActivityTest {
         ((NavigationView)this.main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_favourites, 0);
         ListView favourites = this.main.findViewById(R.id.listViewFavourites);
         AppHost.waitFor(() -> favourites.getChildCount() == 1);
+
+        // the launcher's Favourites opens the same list
+        Intent favouritesMode = new Intent().putExtra("APP_MODE", "MODE_FAV");
+        MainActivity favouritesScreen = Robolectric.buildActivity(MainActivity.class, favouritesMode).setup().get();
+        ListView favouritesList = favouritesScreen.findViewById(R.id.listViewFavourites);
+        assertEquals(View.VISIBLE, favouritesList.getVisibility());
+        assertEquals(1, favouritesList.getAdapter().getCount());
 
         shadowOf(favourites).performItemClick(0);
         assertTrue(shadowOf(this.main).getNextStartedActivity().getStringExtra("JSON_MAP").contains("Castle Bed Wars"));
