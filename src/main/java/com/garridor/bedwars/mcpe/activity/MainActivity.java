@@ -41,6 +41,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
    private FavouritesAdapter favouritesAdapter;
    private List<MapMCPE> mapList;
    private MapRecyclerAdapter mapAdapter;
+   private MapRecyclerAdapter.ItemListener itemListener;
    private String appMode;
    private String lastQuery;
    private RecyclerView recyclerView;
@@ -152,11 +153,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             Object source;
             // When the new query contains the last one, only previous hits can match, so filtering
             // starts from them. For example, after "bed", typing "bedw" rescans filteredMaps, not
-            // mapList. Any other change, including deleting characters, rescans mapList.
+            // mapList. Any other change, including deleting characters, rescans mapList. Before the
+            // list has come there is nothing to filter.
             if (MainActivity.this.lastQuery != null && query.contains(MainActivity.this.lastQuery)) {
                source = MainActivity.this.filteredMaps;
             } else {
                source = MainActivity.this.mapList;
+            }
+
+            if (source == null) {
+               return false;
             }
 
             MainActivity.this.filteredMaps = new ArrayList();
@@ -169,9 +175,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                }
             }
 
-            // The new adapter gets no setItemListener call. Clicks still reach the listener from
-            // setupMapList because that field is static.
+            // The new adapter gets the listener from setupMapList.
             MainActivity.this.mapAdapter = new MapRecyclerAdapter(MainActivity.this.filteredMaps, MainActivity.this);
+            MainActivity.this.mapAdapter.setItemListener(MainActivity.this.itemListener);
             MainActivity.this.mapAdapter.notifyDataSetChanged();
             MainActivity.this.recyclerView.setAdapter(MainActivity.this.mapAdapter);
             // Click positions index into shownMaps, so it must always be the list the recycler
@@ -230,7 +236,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
          try {
             this.mapAdapter = new MapRecyclerAdapter(this.mapList, this);
             this.mapAdapter.notifyDataSetChanged();
-            this.mapAdapter.setItemListener(new MapRecyclerAdapter.ItemListener() {
+            this.itemListener = new MapRecyclerAdapter.ItemListener() {
                @Override
                public void onItemClick(int position, View view) {
                   try {
@@ -253,7 +259,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                @Override
                public void onItemLongClick(int position, View view) {
                }
-            });
+            };
+            this.mapAdapter.setItemListener(this.itemListener);
             this.recyclerView.setAdapter(this.mapAdapter);
             this.shownMaps = this.mapList;
          } catch (Exception e) {

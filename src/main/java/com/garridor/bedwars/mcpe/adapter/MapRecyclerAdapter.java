@@ -16,10 +16,9 @@ import java.util.List;
 
 public class MapRecyclerAdapter extends RecyclerView.Adapter {
    /**
-    * This is static, so the last setItemListener call on any instance applies to every holder,
-    * including holders of adapters that never set one.
+    * Each adapter's holders report to the listener set on that adapter.
     */
-   private static MapRecyclerAdapter.ItemListener listener;
+   private MapRecyclerAdapter.ItemListener listener;
    private Context context;
    private List<MapMCPE> maps;
 
@@ -61,13 +60,14 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter {
       listener = itemListener;
    }
 
-   public static class MapViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+   public class MapViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
       TextView titleView;
       ImageView imageView;
 
       MapViewHolder(View itemView) {
          super(itemView);
          itemView.setOnClickListener(this);
+         itemView.setOnLongClickListener(this);
          this.titleView = (TextView)itemView.findViewById(R.id.textViewMapName);
          this.imageView = (ImageView)itemView.findViewById(R.id.imageViewMapMcpe);
       }
@@ -76,12 +76,12 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter {
       public void onClick(View view) {
          // The position is read at click time, so it follows later inserts and removals. It is -1
          // when the holder has no adapter position.
-         MapRecyclerAdapter.listener.onItemClick(this.getAdapterPosition(), view);
+         MapRecyclerAdapter.this.listener.onItemClick(this.getAdapterPosition(), view);
       }
 
       @Override
       public boolean onLongClick(View view) {
-         MapRecyclerAdapter.listener.onItemLongClick(this.getAdapterPosition(), view);
+         MapRecyclerAdapter.this.listener.onItemLongClick(this.getAdapterPosition(), view);
          // Returning false leaves the long click unconsumed.
          return false;
       }

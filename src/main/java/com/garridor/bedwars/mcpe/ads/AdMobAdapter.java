@@ -25,6 +25,7 @@ public class AdMobAdapter extends AdAdapter {
     @Override
     public void loadBanner(Activity activity, final AdUnit adUnit) {
 
+        loaded = false;
         // A fresh view per call; the earlier view gets no new listener events forwarded.
         bannerView = new AdView(activity);
         bannerView.setAdSize(AdSize.SMART_BANNER);
@@ -59,7 +60,7 @@ public class AdMobAdapter extends AdAdapter {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // Sets the shared flag that getView checks; nothing in this class clears it.
+                // Sets the flag that getView checks; each loadBanner clears it.
                 loaded = true;
                 bannerListener.onBannerLoaded(adUnit);
             }
@@ -140,12 +141,12 @@ public class AdMobAdapter extends AdAdapter {
     }
 
     /**
-     * loadInterstitial must run first, otherwise interstitialAd is null. Shown is reported right
-     * after the show call, not from an SDK callback.
+     * Before any loadInterstitial it reports not-ready. Shown is reported right after the show
+     * call, not from an SDK callback.
      */
     @Override
     public void showInterstitial(AdUnit adUnit) {
-        if (interstitialAd.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialListener.onInterstitialShown(adUnit);
         } else {

@@ -30,6 +30,7 @@ public class AppnextAdapter extends AdAdapter {
     @Override
     public void loadBanner(Activity activity, final AdUnit adUnit) {
 
+        loaded = false;
         bannerView = new BannerView(activity);
         bannerView.setPlacementId(adUnit.getPlacementId());
         bannerView.setBannerSize(BannerSize.BANNER);
@@ -44,7 +45,7 @@ public class AppnextAdapter extends AdAdapter {
             @Override
             public void onAdLoaded(String bannerId) {
                 super.onAdLoaded(bannerId);
-                // Sets the shared flag getView checks; nothing here resets it.
+                // Sets the flag getView checks; each loadBanner clears it.
                 loaded = true;
                 bannerListener.onBannerLoaded(adUnit);
             }
@@ -122,12 +123,12 @@ public class AppnextAdapter extends AdAdapter {
     }
 
     /**
-     * Requires a prior loadInterstitial, since interstitialAd starts null. Shown is reported
-     * immediately after showAd returns.
+     * Before any loadInterstitial it reports not-ready. Shown is reported immediately after showAd
+     * returns.
      */
     @Override
     public void showInterstitial(AdUnit adUnit) {
-        if (interstitialAd.isAdLoaded()) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.showAd();
             interstitialListener.onInterstitialShown(adUnit);
         } else {

@@ -24,6 +24,7 @@ public class FacebookAdapter extends AdAdapter {
     @Override
     public void loadBanner(Activity activity, final AdUnit adUnit) {
 
+        loaded = false;
         // Placement id and fixed 50-height size are set at construction, replacing any earlier
         // banner.
         bannerView = new AdView(activity, adUnit.getPlacementId(), AdSize.BANNER_HEIGHT_50);
@@ -36,7 +37,7 @@ public class FacebookAdapter extends AdAdapter {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Sets the shared flag getView checks; nothing here clears it.
+                // Sets the flag getView checks; each loadBanner clears it.
                 loaded = true;
                 bannerListener.onBannerLoaded(adUnit);
             }

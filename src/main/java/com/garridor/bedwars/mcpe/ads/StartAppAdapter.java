@@ -34,11 +34,12 @@ public class StartAppAdapter extends AdAdapter {
         //Start StartApp SDK and disable its splash screen
         StartAppSDK.init(activity, adUnit.getPlacementId(), true);
         StartAppAd.disableSplash();
+        loaded = false;
         bannerView = new Banner(activity);
         bannerView.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
-                // Sets the shared flag getView checks; nothing here clears it.
+                // Sets the flag getView checks; each loadBanner clears it.
                 loaded = true;
                 bannerListener.onBannerLoaded(adUnit);
             }
@@ -94,13 +95,13 @@ public class StartAppAdapter extends AdAdapter {
     }
 
     /**
-     * Requires a prior loadInterstitial, since interstitialAd starts null. Shown, closed and click
-     * events all come from this display listener.
+     * Before any loadInterstitial it reports not-ready. Shown, closed and click events all come
+     * from this display listener.
      */
     @Override
     public void showInterstitial(final AdUnit adUnit) {
 
-        if (interstitialAd.isReady()) {
+        if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd(new AdDisplayListener() {
                 @Override
                 public void adHidden(Ad ad) {

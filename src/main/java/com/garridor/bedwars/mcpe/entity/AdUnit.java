@@ -42,8 +42,16 @@ public class AdUnit {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof AdUnit)) {
+            return false;
+        }
         AdUnit other = (AdUnit) obj;
         return this.id == other.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     @Override

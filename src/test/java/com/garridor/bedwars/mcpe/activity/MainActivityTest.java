@@ -56,6 +56,8 @@ public class MainActivityTest {
         RecyclerView grid = first.findViewById(R.id.recyclerViewFilms);
         assertEquals(View.VISIBLE, sync.getVisibility());
         assertNull(grid.getAdapter());
+        // a search before the list has come changes nothing
+        ((SearchView)first.findViewById(R.id.searcher)).setQuery("bed", false);
 
         downloads.runAll();
         AppHost.waitFor(() -> sync.getVisibility() == View.GONE);
@@ -90,6 +92,19 @@ public class MainActivityTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         search.setQuery("", false);
         assertEquals(4, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTapOpensTheMapFromItsOwnScreenAlsoAfterASearch() throws Exception {
+        AppHost.configure("sample-admob-interstitial", "", "sample-facebook-interstitial", "");
+        MainActivity first = AppHost.launchMaps();
+        // a second screen with its own list, whose tap would open "Sky Bed Wars"
+        AppHost.launchMaps();
+        RecyclerView grid = first.findViewById(R.id.recyclerViewFilms);
+        ((SearchView)first.findViewById(R.id.searcher)).setQuery("castle", false);
+        AppHost.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        AppHost.tapCard(first, 0);
+        assertTrue(shadowOf(first).getNextStartedActivity().getStringExtra("JSON_MAP").contains("Castle Bed Wars"));
     }
 
     @Test
