@@ -2,9 +2,11 @@ package com.garridor.bedwars.mcpe.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,7 +99,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             } catch (Exception e) {
                Log.e("MULTIMEDIA_DOWNLOADER", e.getMessage());
             } finally {
-               MainActivity.this.syncLayout.setVisibility(8);
+               MainActivity.this.syncLayout.setVisibility(View.GONE);
             }
 
          }
@@ -118,8 +120,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
          this.favouritesList.setVisibility(View.VISIBLE);
       }
 
-      // Orientation value 1 gets one column; any other value gets two.
-      if (this.getResources().getConfiguration().orientation == 1) {
+      // Portrait gets one column; any other orientation gets two.
+      if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
          this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
       } else {
          this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -211,9 +213,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
          this.recyclerView.setVisibility(View.GONE);
       } else if (itemId == R.id.nav_share) {
          Intent shareIntent = new Intent();
-         shareIntent.setAction("android.intent.action.SEND");
+         shareIntent.setAction(Intent.ACTION_SEND);
          // The package name is appended directly after share_text.
-         shareIntent.putExtra("android.intent.extra.TEXT", this.getString(R.string.share_text) + this.getPackageName());
+         shareIntent.putExtra(Intent.EXTRA_TEXT, this.getString(R.string.share_text) + this.getPackageName());
          shareIntent.setType("text/plain");
          this.startActivity(shareIntent);
       } else if (itemId == R.id.nav_policy) {
@@ -226,7 +228,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
          this.startActivity(howToIntent);
       }
 
-      ((DrawerLayout)this.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+      ((DrawerLayout)this.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
       return true;
    }
 

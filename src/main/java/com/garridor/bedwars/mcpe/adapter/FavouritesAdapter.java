@@ -51,7 +51,7 @@ public class FavouritesAdapter extends ArrayAdapter {
       // convertView is reused when the list supplies one. The image and click listener are rebound
       // every time, so a recycled row never keeps an old map.
       if (convertView == null) {
-         view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(this.layoutId, (ViewGroup)null);
+         view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutId, (ViewGroup)null);
       }
 
       final MapMCPE map = this.items.get(position);
