@@ -38,7 +38,7 @@ import java.util.List;
 
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
    private ListView favouritesList;
-   private List<MapMCPE> filteredMaps = new ArrayList();
+   private List<MapMCPE> filteredMaps = new ArrayList<>();
    private List<MapMCPE> favouriteMaps;
    private FavouritesAdapter favouritesAdapter;
    private List<MapMCPE> mapList;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                String json = Jsoup.connect(urls[0]).userAgent("Google Chrome").ignoreContentType(true).timeout(10000).get().text().split("#JSON#")[1];
                Type type = (new TypeToken<MultimediaContent>() {
                }).getType();
-               this.content = (MultimediaContent)(new Gson()).fromJson(json, type);
+               this.content = (new Gson()).fromJson(json, type);
                return this.content;
             } catch (Exception e) {
                e.printStackTrace();
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             this.setupMapList();
          }
 
-         new MultimediaLoader().execute(new String[]{appSettings.getUrlMultimediaContent()});
+         new MultimediaLoader().execute(appSettings.getUrlMultimediaContent());
       } catch (Exception e) {
          Log.e("MAIN_ACTIVITY", e.getMessage());
       }
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
          @Override
          public boolean onQueryTextChange(String query) {
-            Object source;
+            List<MapMCPE> source;
             // When the new query contains the last one, only previous hits can match, so filtering
             // starts from them. For example, after "bed", typing "bedw" rescans filteredMaps, not
             // mapList. Any other change, including deleting characters, rescans mapList. Before the
@@ -167,11 +167,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                return false;
             }
 
-            MainActivity.this.filteredMaps = new ArrayList();
-            Iterator iterator = ((List)source).iterator();
+            MainActivity.this.filteredMaps = new ArrayList<>();
+            Iterator<MapMCPE> iterator = source.iterator();
 
             while(iterator.hasNext()) {
-               MapMCPE map = (MapMCPE)iterator.next();
+               MapMCPE map = iterator.next();
                if (MainActivity.containsIgnoreCase(map.getTitle(), query)) {
                   MainActivity.this.filteredMaps.add(map);
                }

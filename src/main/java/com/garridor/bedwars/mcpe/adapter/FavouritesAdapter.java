@@ -51,7 +51,7 @@ public class FavouritesAdapter extends ArrayAdapter {
       // convertView is reused when the list supplies one. The image and click listener are rebound
       // every time, so a recycled row never keeps an old map.
       if (convertView == null) {
-         view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutId, (ViewGroup)null);
+         view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutId, null);
       }
 
       final MapMCPE map = this.items.get(position);
@@ -73,7 +73,7 @@ public class FavouritesAdapter extends ArrayAdapter {
             iconView.setImageResource(R.drawable.ic_launcher);
          }
 
-         ((ImageView)view.findViewById(R.id.imageViewDeleteSong)).setOnClickListener(new View.OnClickListener() {
+         view.findViewById(R.id.imageViewDeleteSong).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
                // The row is removed only when toggleFavorite returns false.
