@@ -17,9 +17,9 @@ public final class y implements Parcelable.Creator {
       LocationRequest request = null;
       // entries starts as x.a, so it keeps that value when field 5 is absent; the strings stay
       // null and the flags false.
-      Object entries = x.a;
+      List<com.google.android.gms.common.internal.e> entries = x.a;
       String stringField6 = null;
-      String stringField10 = stringField6;
+      String stringField10 = null;
       boolean flag7 = false;
       boolean flag8 = false;
       boolean flag9 = false;
@@ -58,7 +58,7 @@ public final class y implements Parcelable.Creator {
       }
 
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new x(request, (List)entries, stringField6, flag7, flag8, flag9, stringField10);
+      return new x(request, entries, stringField6, flag7, flag8, flag9, stringField10);
    }
 
    @Override

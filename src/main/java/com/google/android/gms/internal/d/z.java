@@ -14,20 +14,20 @@ import com.google.android.gms.location.at;
 
 public final class z extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
    public static final Parcelable.Creator<z> CREATOR = new aa();
-   private int a;
-   private x b;
-   private as c;
-   private PendingIntent d;
-   private ap e;
-   private g f;
+   private int version;
+   private x request;
+   private as listener;
+   private PendingIntent pendingIntent;
+   private ap callback;
+   private g providerCallback;
 
    /**
     * A null binder leaves the matching member null, so writeToParcel writes it back as a null
     * binder.
     */
    z(int version, x request, IBinder listenerBinder, PendingIntent pendingIntent, IBinder callbackBinder, IBinder providerCallbackBinder) {
-      this.a = version;
-      this.b = request;
+      this.version = version;
+      this.request = request;
       g providerCallback = null;
       as listener;
       if (listenerBinder == null) {
@@ -36,19 +36,19 @@ public final class z extends com.google.android.gms.common.internal.safeparcel.A
          listener = at.a(listenerBinder);
       }
 
-      this.c = listener;
-      this.d = pendingIntent;
-      Object callback;
+      this.listener = listener;
+      this.pendingIntent = pendingIntent;
+      ap callback;
       if (callbackBinder == null) {
          callback = null;
       } else {
          callback = aq.a(callbackBinder);
       }
 
-      this.e = (ap)callback;
+      this.callback = callback;
       // A binder from this process returns its local object from queryLocalInterface, and that
       // object is used directly; any other binder is wrapped in i.
-      if (providerCallbackBinder != null && providerCallbackBinder != null) {
+      if (providerCallbackBinder != null) {
          IInterface localInterface = providerCallbackBinder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
          if (localInterface instanceof g) {
             providerCallback = (g) localInterface;
@@ -57,7 +57,7 @@ public final class z extends com.google.android.gms.common.internal.safeparcel.A
          }
       }
 
-      this.f = providerCallback;
+      this.providerCallback = providerCallback;
    }
 
    /**
@@ -94,28 +94,28 @@ public final class z extends com.google.android.gms.common.internal.safeparcel.A
       // Field ids 1 to 6 follow the constructor's parameter order. Every field write must stay
       // between this call and the closing call that takes header.
       int header = SafeParcelWriter.beginObjectHeader(parcel);
-      SafeParcelWriter.writeInt(parcel, 1, this.a);
-      SafeParcelWriter.writeParcelable(parcel, 2, this.b, flags, false);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
+      SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags, false);
       IBinder listenerBinder;
-      if (this.c == null) {
+      if (this.listener == null) {
          listenerBinder = null;
       } else {
-         listenerBinder = this.c.asBinder();
+         listenerBinder = this.listener.asBinder();
       }
 
       SafeParcelWriter.writeIBinder(parcel, 3, listenerBinder, false);
-      SafeParcelWriter.writeParcelable(parcel, 4, this.d, flags, false);
+      SafeParcelWriter.writeParcelable(parcel, 4, this.pendingIntent, flags, false);
       IBinder callbackBinder;
-      if (this.e == null) {
+      if (this.callback == null) {
          callbackBinder = null;
       } else {
-         callbackBinder = this.e.asBinder();
+         callbackBinder = this.callback.asBinder();
       }
 
       SafeParcelWriter.writeIBinder(parcel, 5, callbackBinder, false);
       IBinder providerCallbackBinder;
-      if (this.f != null) {
-         providerCallbackBinder = this.f.asBinder();
+      if (this.providerCallback != null) {
+         providerCallbackBinder = this.providerCallback.asBinder();
       } else {
          providerCallbackBinder = null;
       }
